@@ -1,0 +1,10 @@
+package app.config;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "run.photo.editor.skull";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "universal";
+  public static final int VERSION_CODE = 5;
+  public static final String VERSION_NAME = "1.4";
+}

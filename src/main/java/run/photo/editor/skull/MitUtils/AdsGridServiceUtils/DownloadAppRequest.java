@@ -1,0 +1,36 @@
+package run.photo.editor.skull.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request sending only this app's package name as a form field.
+ */
+class DownloadAppRequest extends StringRequest {
+
+    DownloadAppRequest(AdsManager manager, int method,
+                       String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.manager = manager;
+
+    }
+
+    final AdsManager manager;
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> param = new HashMap<>();
+        param.put(AdsKeys.PACKAGE_NAME, manager.activity.getPackageName());
+        return param;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return AdsKeys.CONTENT_TYPE_FORM;
+    }
+
+}

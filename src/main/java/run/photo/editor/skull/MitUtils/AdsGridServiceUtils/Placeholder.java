@@ -1,0 +1,7 @@
+package run.photo.editor.skull.MitUtils.AdsGridServiceUtils;
+
+/**
+ * Empty package-private class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,23 @@
+package run.photo.editor.skull.MitUtils.AdsGridServiceUtils;
+
+import android.content.Context;
+import android.view.View;
+
+import run.photo.editor.skull.MitUtils.AppLinkUtils;
+
+/**
+ * Opens the privacy policy using the hosting activity as context.
+ */
+class PrivacyClickListener implements View.OnClickListener {
+
+    final TrendingAppActivity activity;
+
+    PrivacyClickListener(TrendingAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppLinkUtils.openPrivacyPolicy((Context) this.activity.activity);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Opens the privacy_url string in whatever app handles ACTION_VIEW, but only when
+ * ConnectivityReceiver reports a connection; offline taps do nothing.
+ */
+package run.photo.editor.skull.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import run.photo.editor.skull.R;
+import run.photo.editor.skull.utils.ConnectivityReceiver;
+
+class PrivacyUrlListener implements View.OnClickListener {
+    final SettingsActivity settingsActivity;
+
+    PrivacyUrlListener(SettingsActivity settingsActivity) { this.settingsActivity = settingsActivity; }
+
+    @Override
+    public void onClick(View v) {
+        if (ConnectivityReceiver.isConnected()) {
+            String privacy = settingsActivity.getString(R.string.privacy_url);
+            // "android.intent.action.VIEW" is the literal value of Intent.ACTION_VIEW.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(privacy));
+            settingsActivity.startActivity(intent);
+        }
+    }
+}
