@@ -566,7 +566,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      * An empty string leaves the current preview text and only sets it again; any other value
      * replaces it. A null argument throws and the catch logs it.
      */
-    private void setPreviewText(String previewText) {
+    void setPreviewText(String previewText) {
         try {
             String textString;
             if (!previewText.equals("")) {

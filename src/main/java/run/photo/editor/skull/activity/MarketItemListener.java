@@ -1,6 +1,6 @@
 /*
  * Opens the store page for a tapped promoted-app grid item, looking up the item's package by
- * position in AdsManager.adItems.
+ * position in AdsManager.placeOneAds.
  */
 package run.photo.editor.skull.activity;
 
@@ -21,7 +21,7 @@ class MarketItemListener implements AdapterView.OnItemClickListener {
 
         // The position indexes the same static list that the grid adapter was built from in
         // onAdsReady, so indices agree only while that list stays unchanged.
-        String packageName = AdsManager.adItems.get(position).getPackageName();
+        String packageName = AdsManager.placeOneAds.get(position).getPackageName();
 
         settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                 .parse("market://details?id="

@@ -1,6 +1,6 @@
 /*
  * Fills AddtextActivity's preview text with a tiled image pattern, chosen by index from
- * ImageUtils.patterns, and records the choice in patternPos.
+ * ImageUtils.patternList, and records the choice in patternPos.
  */
 package run.photo.editor.skull.activity;
 
@@ -26,7 +26,7 @@ class PatternClickListener implements View.OnClickListener {
         // Restores defaultText, the last confirmed input set by TextConfirmListener, after passing
         // the current text to setPreviewText.
         addtextActivity.previewText.setText(addtextActivity.defaultText);
-        Bitmap patternBitmap = BitmapFactory.decodeResource(addtextActivity.getResources(), ImageUtils.patterns.get(patternIndex).getResourceId());
+        Bitmap patternBitmap = BitmapFactory.decodeResource(addtextActivity.getResources(), ImageUtils.patternList.get(patternIndex).getResId());
         // REPEAT on both axes tiles the bitmap across the whole text, so glyphs larger than the
         // image stay filled.
         BitmapShader patternShader = new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);

@@ -8,12 +8,14 @@ package run.photo.editor.skull.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import run.photo.editor.skull.utils.PrefsManager;
 
-class RemindFlagListener implements c.a.a.t.b_2<String> {
+class RemindFlagListener implements Response.Listener<String> {
     final MainActivity activity;
 
     RemindFlagListener(MainActivity activity) {
@@ -21,7 +23,7 @@ class RemindFlagListener implements c.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("TAG", "onResponse: " + response);
         try {
             JSONObject jsonStartObject = new JSONObject(response);

@@ -86,7 +86,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@android.support.annotation.G Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -114,11 +114,11 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             try {
                 Snackbar snackbar = Snackbar
                         .make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG)
-                        .setAction("SETTING", new PermissionSettingsListener(this)).e(Color.RED);
-                View sbView = snackbar.i();
+                        .setAction("SETTING", new PermissionSettingsListener(this)).setActionTextColor(Color.RED);
+                View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.CYAN);
-                snackbar.o();
+                snackbar.show();
                 onPermissionsDenied(requestCode);
             } catch (Exception e) {
                 e.printStackTrace();

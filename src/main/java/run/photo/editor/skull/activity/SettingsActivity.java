@@ -4,7 +4,7 @@
  * isAdVisible resource is true. Leaving by the back key or the toolbar arrow shows that ad if it
  * is loaded, and SettingsAdListener finishes the screen when the ad closes; with no loaded ad the
  * screen finishes at once. An AdsManager is created for a grid of promoted apps, which onAdsReady
- * fills from the shared AdsManager.adItems list, with MarketItemListener opening each item in the
+ * fills from the shared AdsManager.placeOneAds list, with MarketItemListener opening each item in the
  * store.
  */
 package run.photo.editor.skull.activity;
@@ -101,9 +101,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         //For Custom Ads
         adsGridService = new AdsManager(activity);
 
-        if (c() != null) {
-            c().d(true);
-            c().c("Settings");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
             // 0xFF000000 is opaque black in ARGB.
             toolbar.setTitleTextColor(0xFF000000);
 
@@ -162,11 +162,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onAdsReady() {
         // Runs when AdsManager reports its items; with an empty list the grid and its layout are
         // left as they are.
-        if (AdsManager.adItems.size() != 0) {
+        if (AdsManager.placeOneAds.size() != 0) {
             adsLayout.setVisibility(View.VISIBLE);
             adsGrid.setVisibility(View.VISIBLE);
             AdsGridAdapter adapter = new AdsGridAdapter(activity,
-                    R.layout.ads_griditem, AdsManager.adItems);
+                    R.layout.ads_griditem, AdsManager.placeOneAds);
             adsGrid.setAdapter(adapter);
             adsGrid.setOnItemClickListener(new MarketItemListener(this));
         }

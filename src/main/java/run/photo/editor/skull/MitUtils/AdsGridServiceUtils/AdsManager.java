@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import run.photo.editor.skull.MitUtils.LoadMakSekure;
+import run.photo.editor.skull.utils.ConnectivityReceiver;
 
 /**
  * Fetches ads from the native-supplied base address and sorts them into static per-place lists.

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import run.photo.editor.skull.MitUtils.UnderlineTextView;
 import run.photo.editor.skull.R;
+import run.photo.editor.skull.utils.ConnectivityReceiver;
 
 /**
  * Shows the grid of place-seven ads, filled in when AdsManager reports the response has been
