@@ -67,12 +67,12 @@ public final class TestSupport {
     }
 
     /**
-     * A 200 x 200 PNG, blue at (5, 5), white elsewhere.
+     * A 200 x 200 PNG, blue at (40, 40), white elsewhere.
      */
     public static File picture(File dir) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        bitmap.setPixel(5, 5, Color.BLUE);
+        bitmap.setPixel(40, 40, Color.BLUE);
         File file = new File(dir, "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

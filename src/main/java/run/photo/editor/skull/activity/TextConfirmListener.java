@@ -15,8 +15,9 @@ class TextConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         String str = addtextActivity.textInput.getText().toString();
         if (str.equals("")) {
-            addtextActivity.textInput.setError("* Text Required");
+            // The dialog shown again has a new field, so the error goes on that one.
             addtextActivity.showAddTextDialog();
+            addtextActivity.textInput.setError("* Text Required");
             return;
         }
         addtextActivity.previewText.setText(str);
