@@ -1,9 +1,6 @@
 package run.photo.editor.skull.activity;
 
-import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -22,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import run.photo.editor.skull.R;
+import run.photo.editor.skull.utils.ConnectivityReceiver;
 import run.photo.editor.skull.utils.ImageUtils;
 
 /**
@@ -40,7 +38,7 @@ public class CreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
         adView = findViewById(R.id.adView);
-        if (isNetworkAvailable()) {
+        if (ConnectivityReceiver.isConnected()) {
             adView.loadAd(new AdRequest.Builder().build());
         }
         adView.setAdListener(new CreationAdListener(this));
@@ -59,11 +57,6 @@ public class CreationActivity extends AppCompatActivity {
         GridView grid = findViewById(R.id.grid_creation);
         grid.setAdapter(new CreationAdapter(this, pictures));
         findViewById(R.id.txt_no_creation).setVisibility(pictures.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     static class CreationAdapter extends ArrayAdapter<File> {
