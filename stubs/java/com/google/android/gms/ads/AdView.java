@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK banner: an empty view that fetches no ad and, on the main
- * thread after loadAd, reports the ad as loaded to the listener set by then.
+ * thread after loadAd, reports the ad as loaded to the listener set by then, unless destroyed.
  */
 package com.google.android.gms.ads;
 
@@ -29,5 +29,9 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

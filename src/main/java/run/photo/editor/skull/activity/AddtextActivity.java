@@ -77,10 +77,11 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     int typefacePos;
 
     /**
-     * Text starts as plain colour: no gradient, no pattern, gradient index 0.
+     * Text starts in plain black, the preview's colour: no gradient, no pattern, gradient index 0.
      */
     public AddtextActivity() {
         this.defaultText = "hello";
+        this.textColor = -16777216;
         this.shaderEnabled = false;
         this.patternEnabled = false;
         this.shaderPos = 0;
@@ -363,6 +364,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 // the paint.
                 setPreviewText(this.previewText.getText().toString());
                 this.previewText.getPaint().setShader(textColorShader);
+                // The gradient replaced any pattern on the paint, so only the gradient stays flagged.
+                this.patternEnabled = false;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -468,11 +471,12 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 this.shaderPos = 2;
                 applyShader(this.shaderPos);
                 return;
-            // Toggles the colour palette; opening it hides the pattern and style rows, while
-            // closing it hides all three.
+            // Toggles the colour palette; opening it hides the gradient palette and the pattern
+            // and style rows, while closing it hides all three.
             case R.id.btn_setcolortext:
                 if (this.colorPlatter.getVisibility() == View.GONE) {
                     this.colorPlatter.setVisibility(View.VISIBLE);
+                    this.multiColorPlatter.setVisibility(View.GONE);
                     this.patternScroll.setVisibility(View.GONE);
                     this.styleScroll.setVisibility(View.GONE);
                     return;
@@ -560,6 +564,12 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         addPatternViews();
         // The default preview font is the first style entry, matching a typeface position of 0.
         this.previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + ImageUtils.fontNames[0]));
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -59,6 +59,12 @@ public class CreationActivity extends AppCompatActivity {
         findViewById(R.id.txt_no_creation).setVisibility(pictures.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     static class CreationAdapter extends ArrayAdapter<File> {
 
         CreationAdapter(Context context, List<File> pictures) {

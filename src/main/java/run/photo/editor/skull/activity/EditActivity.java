@@ -130,9 +130,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
         float x = (picture.getWidth() - paint.measureText(text)) / 2;
         float y = (picture.getHeight() + paint.getTextSize() * 0.7f) / 2;
-        // A colour never chosen arrives as 0, transparent; the preview showed it black.
-        int color = data.getIntExtra("TEXT_COLOR", 0);
-        paint.setColor(color == 0 ? Color.BLACK : color);
+        paint.setColor(data.getIntExtra("TEXT_COLOR", Color.BLACK));
         if (data.getBooleanExtra("TEXT_PATTERN_ENABLED", false)) {
             Bitmap pattern = BitmapFactory.decodeResource(getResources(),
                     ImageUtils.patternList.get(data.getIntExtra("TEXT_PATTERN_POS", 0)).getResId());

@@ -108,6 +108,12 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         smileyGrid.setOnItemClickListener(new SmileyItemClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -73,6 +74,28 @@ public class AddtextActivityTest {
         assertFalse(result.getBooleanExtra("TEXT_SHADER_ENABLED", true));
         assertEquals(2, result.getIntExtra("TEXT_TYPEFACE_POS", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void textWithNoColourChosenComesBackInThePreviewsBlack() {
+        AddtextActivity activity = open();
+        enterText(activity, "Boo");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Color.BLACK, shadowOf(activity).getResultIntent().getIntExtra("TEXT_COLOR", 0));
+        assertEquals(Color.BLACK, activity.previewText.getCurrentTextColor());
+    }
+
+    @Test
+    public void gradientAfterAPatternReplacesThePattern() {
+        AddtextActivity activity = open();
+        row(activity, R.id.hscrollview_pattern, 3).performClick();
+        activity.findViewById(R.id.btn_redbluecolorADDTEXT).performClick();
+        assertTrue(activity.previewText.getPaint().getShader() instanceof LinearGradient);
+        activity.findViewById(R.id.btn_confirm).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getBooleanExtra("TEXT_SHADER_ENABLED", false));
+        assertEquals(2, result.getIntExtra("TEXT_SHADER_POS", -1));
+        assertFalse(result.getBooleanExtra("TEXT_PATTERN_ENABLED", true));
     }
 
     @Test
