@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.config.Styleables;
+import run.photo.editor.skull.R;
 
 /**
  * TextView that, when built from XML, sets a bundled asset typeface and underlines its initial
@@ -29,7 +29,7 @@ public class UnderlineTextView extends TextView {
             final TypedArray customAttributes;
             customAttributes = getContext().obtainStyledAttributes(
                     attributeSet,
-                    Styleables.styleable.MyTextView);
+                    R.styleable.MyTextView);
             // The asset file name must match the bundled file exactly, spaces included, or
             // createFromAsset throws.
             this.setTypeface(Typeface.createFromAsset(getContext().getAssets(),

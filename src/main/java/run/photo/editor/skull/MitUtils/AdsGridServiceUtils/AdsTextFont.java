@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import app.config.Styleables;
+import run.photo.editor.skull.R;
 
 /**
  * AppCompat text view that applies the bundled asset typeface when inflated from XML, with no
@@ -21,7 +21,7 @@ public class AdsTextFont extends AppCompatTextView {
             final TypedArray customAttributes;
             customAttributes = getContext().obtainStyledAttributes(
                     attributeSet,
-                    Styleables.styleable.MyTextView);
+                    R.styleable.MyTextView);
             this.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
                     "Typo Quik Bold_Demo.otf"));
             customAttributes.recycle();
