@@ -605,7 +605,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             this.textInput.setHint("Enter Text");
             this.textInput.setTextColor(Color.parseColor("#4d6571"));
             dialog.setPositiveButton("OK", new TextConfirmListener(this));
-            dialog.setNegativeButton("CANCEL", new DismissDialogListener2(this));
+            dialog.setNegativeButton("CANCEL", new DismissDialogListener(this));
             dialog.create().show();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -6,10 +6,10 @@ package run.photo.editor.skull.activity;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class DismissDialogListener implements DialogInterface.OnClickListener {
     final AddtextActivity addtextActivity;
 
-    DismissDialogListener2(AddtextActivity addtextActivity) { this.addtextActivity = addtextActivity; }
+    DismissDialogListener(AddtextActivity addtextActivity) { this.addtextActivity = addtextActivity; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
