@@ -48,7 +48,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * The chosen frame's position in AppConstants.frames, -1 for none.
      */
-    int pendingCount = -1;
+    int framePosition = -1;
     Bitmap picture;
     /**
      * Draws on the picture: texts and smileys stay on it.
@@ -160,8 +160,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      */
     void save() {
         Bitmap result = picture.copy(Bitmap.Config.ARGB_8888, true);
-        if (pendingCount >= 0) {
-            Bitmap frame = BitmapFactory.decodeResource(getResources(), AppConstants.frames[pendingCount]);
+        if (framePosition >= 0) {
+            Bitmap frame = BitmapFactory.decodeResource(getResources(), AppConstants.frames[framePosition]);
             new Canvas(result).drawBitmap(frame, null, new Rect(0, 0, result.getWidth(), result.getHeight()), null);
         }
         File dir = CreationActivity.creationsDir(this);

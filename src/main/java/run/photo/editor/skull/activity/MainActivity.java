@@ -32,7 +32,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     /**
      * Set by RemindFlagListener from the server's answer and the stored preference.
      */
-    boolean adsLoaded;
+    boolean updateAvailable;
     boolean remindLater;
     Activity activity;
 

@@ -27,11 +27,11 @@ class RemindFlagListener implements Response.Listener<String> {
         Log.e("TAG", "onResponse: " + response);
         try {
             JSONObject jsonStartObject = new JSONObject(response);
-            activity.adsLoaded = jsonStartObject.getBoolean("flag");
+            activity.updateAvailable = jsonStartObject.getBoolean("flag");
             activity.remindLater = PrefsManager.getInstance().getBoolean("is_remind_me_later");
             Long longDate = PrefsManager.getInstance().getLong("date_first_launch", 0);
-            Log.e("TAG", "onCreate: " + activity.adsLoaded);
-            if (activity.adsLoaded) {
+            Log.e("TAG", "onCreate: " + activity.updateAvailable);
+            if (activity.updateAvailable) {
                 if (activity.remindLater) {
                     // 7 * 24 * 60 * 60 * 1000L is 604,800,000 ms; with the default 0 for a missing
                     // date, the check passes for any real clock time.

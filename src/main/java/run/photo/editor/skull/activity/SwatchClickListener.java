@@ -17,9 +17,9 @@ class SwatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The index is stored on the activity before setFrame runs, so the activity's pendingCount
+        // The index is stored on the activity before setFrame runs, so the activity's framePosition
         // always matches the frame just chosen.
-        this.owner.activity.pendingCount = this.index;
-        this.owner.activity.setFrame(this.owner.activity.pendingCount);
+        this.owner.activity.framePosition = this.index;
+        this.owner.activity.setFrame(this.owner.activity.framePosition);
     }
 }

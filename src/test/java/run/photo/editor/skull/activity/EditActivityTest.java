@@ -53,7 +53,7 @@ public class EditActivityTest {
         RecyclerView strip = activity.findViewById(R.id.list_frames);
         assertEquals(3, strip.getChildCount());
         strip.getChildAt(1).performClick();
-        assertEquals(1, activity.pendingCount);
+        assertEquals(1, activity.framePosition);
         assertEquals(R.drawable.frame2, shadowOf(activity.frameView.getDrawable()).getCreatedFromResId());
     }
 

@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     private MainActivity startAndAwaitVersionCheck() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> activity.adsLoaded);
+        TestSupport.idleUntil(() -> activity.updateAvailable);
         return activity;
     }
 
