@@ -17,6 +17,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      */
     public AddtextActivity() {
         this.defaultText = "hello";
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
         this.shaderEnabled = false;
         this.patternEnabled = false;
         this.shaderPos = 0;
@@ -203,14 +204,14 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 TextView items = new TextView(this);
                 layout.addView(items);
                 items.setText("Style");
-                items.setTextColor(-16777216);
+                items.setTextColor(Color.BLACK);
                 items.setTextSize(24.0f);
                 // Fonts load from the assets "style/" folder; a missing file throws, and the catch
                 // below then leaves the style row unattached.
                 items.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + ImageUtils.fontNames[i]));
                 items.setPadding(20, 8, 20, 8);
                 layout.setBackgroundColor(Color.parseColor("#bcbcbc"));
-                items.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                items.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // The index passed here is a position in fontNames, the same array onCreate uses
                 // for the default font at position 0.
                 items.setOnClickListener(new FontClickListener(this, i));
@@ -241,7 +242,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     // than needing a drawable per colour.
                     item.setColorFilter(new PorterDuffColorFilter(((Integer) GradientColors.colorList().get(i)).intValue(), PorterDuff.Mode.MULTIPLY));
                     layout.addView(item);
-                    item.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     item.setOnClickListener(new TagClickListener(this));
                 }
                 this.colorScroll.addView(layout);
@@ -358,8 +359,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 // bottom.
                 matrix.setRotate(180.0f);
                 textColorShader.setLocalMatrix(matrix);
-                // Layer type 1 is a software layer, set before the shader is applied to the paint.
-                this.previewText.setLayerType(1, this.previewText.getPaint());
+                // A software layer, set before the shader is applied to the paint.
+                this.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, this.previewText.getPaint());
                 // Setting the same text again makes the view redraw before the new shader goes on
                 // the paint.
                 setPreviewText(this.previewText.getText().toString());
@@ -399,7 +400,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     return;
                 }
                 return;
-            // Returns every current choice with result -1 (RESULT_OK); the caller reads the flags
+            // Returns every current choice with RESULT_OK; the caller reads the flags
             // to tell plain colour from gradient or pattern.
             case R.id.btn_confirm:
                 Intent confirmIntent = new Intent();
@@ -412,7 +413,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 confirmIntent.putExtra("TEXT_SHADER_ENABLED", this.shaderEnabled);
                 // TEXT_COLOR holds the last plain colour even when a gradient is active, so the
                 // enabled flags, not the colour, decide which one applies.
-                setResult(-1, confirmIntent);
+                setResult(RESULT_OK, confirmIntent);
                 finish();
                 return;
             // Each gradient button sets the flag before the index, then redraws; applyShader
@@ -546,8 +547,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Flag value 1024 is WindowManager FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_addtext);
         bindViews();
         this.hostActivity = this;

@@ -20,8 +20,7 @@ class PrivacyUrlListener implements View.OnClickListener {
     public void onClick(View v) {
         if (ConnectivityReceiver.isConnected()) {
             String privacy = settingsActivity.getString(R.string.privacy_url);
-            // "android.intent.action.VIEW" is the literal value of Intent.ACTION_VIEW.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(privacy));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacy));
             settingsActivity.startActivity(intent);
         }
     }

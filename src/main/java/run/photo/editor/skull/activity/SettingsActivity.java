@@ -10,6 +10,7 @@
 package run.photo.editor.skull.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -104,8 +105,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Settings");
-            // 0xFF000000 is opaque black in ARGB.
-            toolbar.setTitleTextColor(0xFF000000);
+            toolbar.setTitleTextColor(Color.BLACK);
 
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new SettingsBackListener(this));

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -85,7 +87,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_smiley);
 
         initViews();
@@ -253,7 +255,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
             // Reads the activity's selectedPosition, so after a redraw only the chosen position
             // shows the selector drawable.
             if (selectedPosition != position) {
-                v.setBackgroundColor(0);
+                v.setBackgroundColor(Color.TRANSPARENT);
                 v.setSelected(false);
             } else {
                 v.setBackgroundResource(R.drawable.smiley_selector);
