@@ -240,7 +240,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     item.setImageResource(R.drawable.img_color);
                     // Multiply tints the one shared swatch drawable with each list colour rather
                     // than needing a drawable per colour.
-                    item.setColorFilter(new PorterDuffColorFilter(((Integer) GradientColors.colorList().get(i)).intValue(), PorterDuff.Mode.MULTIPLY));
+                    item.setColorFilter(new PorterDuffColorFilter(GradientColors.colorList().get(i), PorterDuff.Mode.MULTIPLY));
                     layout.addView(item);
                     item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     item.setOnClickListener(new TagClickListener(this));
@@ -579,13 +579,11 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      */
     void setPreviewText(String previewText) {
         try {
-            String textString;
             if (!previewText.equals("")) {
                 this.previewText.setText(previewText);
                 return;
             }
-            textString = this.previewText.getText().toString();
-            this.previewText.setText(textString);
+            this.previewText.setText(this.previewText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

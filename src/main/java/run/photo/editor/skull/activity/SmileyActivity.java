@@ -241,8 +241,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         @Override
-        public View getView(int position, View v1, ViewGroup parent) {
-            View v = v1;
+        public View getView(int position, View v, ViewGroup parent) {
             if (inflater == null) {
                 inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             }

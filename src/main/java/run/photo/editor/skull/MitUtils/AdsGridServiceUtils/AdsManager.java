@@ -120,10 +120,10 @@ public class AdsManager {
     /* Making a request to for displayAds server operation */
     private void requestDisplayAds() {
         try {
-            String downloadApp =
+            String displayAds =
                     apiBase + "display_ads";
 
-            DisplayAdsRequest displayAdsRequest = new DisplayAdsRequest(this, Request.Method.POST, downloadApp
+            DisplayAdsRequest displayAdsRequest = new DisplayAdsRequest(this, Request.Method.POST, displayAds
                     , new AdsResponseListener(this), new AdsErrorListener(this));
 
             AppController.getInstance().addToRequestQueue(displayAdsRequest);

@@ -1,6 +1,5 @@
 package run.photo.editor.skull.MitUtils.AdsGridServiceUtils;
 
-import android.content.Context;
 import android.view.View;
 
 import run.photo.editor.skull.MitUtils.AppLinkUtils;
@@ -18,6 +17,6 @@ class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppLinkUtils.openPrivacyPolicy((Context) this.activity.activity);
+        AppLinkUtils.openPrivacyPolicy(this.activity.activity);
     }
 }
