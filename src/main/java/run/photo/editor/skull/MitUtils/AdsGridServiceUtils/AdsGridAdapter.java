@@ -47,8 +47,8 @@ public class AdsGridAdapter extends ArrayAdapter<AdsItem> {
             final LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
             convertView = layoutInflater.inflate(layoutResId, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.icon = (NetworkImageView) convertView.findViewById(R.id.appicon);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.txt_grid_appname);
+            viewHolder.icon = convertView.findViewById(R.id.appicon);
+            viewHolder.name = convertView.findViewById(R.id.txt_grid_appname);
             // Selection is required for a marquee-style label to scroll.
             viewHolder.name.setSelected(true);
             convertView.setTag(viewHolder);

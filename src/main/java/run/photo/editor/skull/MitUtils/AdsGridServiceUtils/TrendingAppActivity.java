@@ -34,10 +34,10 @@ public class TrendingAppActivity extends AppCompatActivity implements AdsManager
         // callback and may start network requests.
         adsManager = new AdsManager(activity);
 
-        ImageView btn_back = (ImageView) findViewById(R.id.btn_Adsback);
-        RelativeLayout no_inetLayout = (RelativeLayout) findViewById(R.id.no_internet_layout);
-        adsLayout = (RelativeLayout) findViewById(R.id.layout_adstext);
-        gridView = (GridView) findViewById(R.id.ads_gridview);
+        ImageView btn_back = findViewById(R.id.btn_Adsback);
+        RelativeLayout no_inetLayout = findViewById(R.id.no_internet_layout);
+        adsLayout = findViewById(R.id.layout_adstext);
+        gridView = findViewById(R.id.ads_gridview);
 
         // Only toggles the notice at creation; it is not refreshed if connectivity changes later.
         if (ConnectivityReceiver.isConnected()) {
@@ -48,7 +48,7 @@ public class TrendingAppActivity extends AppCompatActivity implements AdsManager
 
         btn_back.setOnClickListener(new CloseClickListener(this));
 
-        privacyText = (UnderlineTextView) findViewById(R.id.privacy);
+        privacyText = findViewById(R.id.privacy);
         privacyText.setOnClickListener(new PrivacyClickListener(this));
     }
 
