@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import adsserver.AdsServer;
+import run.photo.editor.skull.MitUtils.AdsGridServiceUtils.AppController;
 
 /**
  * The ads server stand-in for the tests, main-looper waiting and a test picture.
@@ -33,6 +36,16 @@ public final class TestSupport {
             System.setProperty("maksekure.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Cancels the ending test's requests and stops its queue, so that no late answer reaches the
+     * main looper, or the shared ad lists, while the next test runs or sets up.
+     */
+    public static void stopRequests() {
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /**

@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class MainActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.server();
+    }
+
+    @After
+    public void stopRequests() {
+        TestSupport.stopRequests();
     }
 
     private MainActivity startAndAwaitVersionCheck() throws InterruptedException {

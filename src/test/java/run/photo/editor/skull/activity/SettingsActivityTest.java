@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class SettingsActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.server();
+    }
+
+    @After
+    public void stopRequests() {
+        TestSupport.stopRequests();
     }
 
     private static SettingsActivity openAndAwaitAds() throws InterruptedException {

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class TrendingAppActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.server();
+    }
+
+    @After
+    public void stopRequests() {
+        TestSupport.stopRequests();
     }
 
     @Test
