@@ -9,6 +9,9 @@ import android.os.Looper;
 
 import com.android.volley.RequestQueue;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,13 +42,24 @@ public final class TestSupport {
     }
 
     /**
-     * Cancels the ending test's requests and stops its queue, so that no late answer reaches the
-     * main looper, or the shared ad lists, while the next test runs or sets up.
+     * For tests that use the network: starts the server first, and at the end cancels the test's
+     * requests and stops its queue, so that no late answer reaches the main looper, or the shared
+     * ad lists, while the next test runs or sets up.
      */
-    public static void stopRequests() {
-        RequestQueue queue = AppController.getInstance().getRequestQueue();
-        queue.cancelAll(request -> true);
-        queue.stop();
+    public static TestRule network() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                server();
+            }
+
+            @Override
+            protected void after() {
+                RequestQueue queue = AppController.getInstance().getRequestQueue();
+                queue.cancelAll(request -> true);
+                queue.stop();
+            }
+        };
     }
 
     /**

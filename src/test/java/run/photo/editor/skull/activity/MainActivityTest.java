@@ -17,11 +17,10 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +40,8 @@ public class MainActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Before
-    public void startServer() throws Exception {
-        TestSupport.server();
-    }
-
-    @After
-    public void stopRequests() {
-        TestSupport.stopRequests();
-    }
+    @Rule
+    public final TestRule network = TestSupport.network();
 
     private MainActivity startAndAwaitVersionCheck() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

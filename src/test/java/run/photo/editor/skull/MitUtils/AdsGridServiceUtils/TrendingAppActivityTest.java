@@ -11,9 +11,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +25,8 @@ import run.photo.editor.skull.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class TrendingAppActivityTest {
 
-    @Before
-    public void startServer() throws Exception {
-        TestSupport.server();
-    }
-
-    @After
-    public void stopRequests() {
-        TestSupport.stopRequests();
-    }
+    @Rule
+    public final TestRule network = TestSupport.network();
 
     @Test
     public void showsPlaceSevenAdsWhoseTapOpensTheStoreAndBackCloses() throws Exception {
